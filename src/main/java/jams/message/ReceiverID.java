@@ -1,0 +1,4 @@
+package jams.message;
+
+public record ReceiverID(String name) {
+}

@@ -1,0 +1,4 @@
+package jams.message.bus.device;
+
+public record DeviceID(String name) {
+}
